@@ -1,0 +1,5 @@
+package com.norletix.tarzancastlerun2;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
