@@ -67,7 +67,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	Context  context;
 	
 	private BitmapTextureAtlas mBitmapTexturePoints;
-	TextureRegion coiRegion;
+	TextureRegion mTargetTextureRegionPoints;
 	Sprite pointSprite;
 
 	// ---------------------------------------------

@@ -1,0 +1,25 @@
+// Stand-in for the AndEngine GLES2 engine, which no registry serves:
+// the fixed camera rectangle, in camera units.
+package org.andengine.engine.camera;
+
+public class Camera {
+	private final float mX;
+	private final float mY;
+	private final float mWidth;
+	private final float mHeight;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		mX = pX;
+		mY = pY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getWidth() {
+		return mWidth;
+	}
+
+	public float getHeight() {
+		return mHeight;
+	}
+}
