@@ -153,6 +153,8 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
 		
 		// Each font gets its own 128x128 premultiplied-alpha atlas. Glyphs are size 50,
 		// antialiased and red.
+		// The font base path is static and the game sets it to "font/", so it is reset here.
+		FontFactory.setAssetBasePath("");
 		mFontTexture = new BitmapTextureAtlas(this.getTextureManager(), 128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mFontTexture.load();
 		mFont = FontFactory.createFromAsset(this.getFontManager(), this.mFontTexture, this.getAssets(), "font/RomyCaps.ttf", 50, true, getResources().getColor(R.color.red));
@@ -160,7 +162,7 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
 		
 		mFontTextureDistance = new BitmapTextureAtlas(this.getTextureManager(), 128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mFontTextureDistance.load();
-		mFontDistance = FontFactory.createFromAsset(this.getFontManager(), this.mFontTexture, this.getAssets(), "font/RomyCaps.ttf", 50, true, getResources().getColor(R.color.red));
+		mFontDistance = FontFactory.createFromAsset(this.getFontManager(), this.mFontTextureDistance, this.getAssets(), "font/RomyCaps.ttf", 50, true, getResources().getColor(R.color.red));
 		mFontDistance.load();
 		
 		mFontTextureCoins = new BitmapTextureAtlas(this.getTextureManager(), 128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
