@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -29,6 +30,10 @@ final class AppDriver {
 
 	static Context app() {
 		return RuntimeEnvironment.getApplication();
+	}
+
+	static SharedPreferences prefs(String name) {
+		return app().getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	/** Starts the activity an intent names, through its lifecycle to resumed. */
@@ -57,7 +62,7 @@ final class AppDriver {
 
 	/** The game-over screen after playing for some seconds and the back key, "number" stored first. */
 	static ScreenGameOver gameOverScreen(int number, double seconds) throws ClassNotFoundException {
-		app().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putInt("number", number).commit();
+		prefs("myPref").edit().putInt("number", number).commit();
 		MainActivity game = startGame();
 		frames(seconds);
 		back(game);

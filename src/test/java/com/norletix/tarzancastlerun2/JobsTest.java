@@ -5,9 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -30,10 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** One test a job of shared/JOBS.md, each from the launcher as a user gets there. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
-	private static SharedPreferences prefs(String name) {
-		return app().getSharedPreferences(name, Context.MODE_PRIVATE);
-	}
-
 	@Test
 	public void splashShowsBackgroundAnimatedButtonAndHeroUnderABanner() throws Exception {
 		AnimatedSplash splash = launch();

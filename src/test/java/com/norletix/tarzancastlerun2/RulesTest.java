@@ -4,7 +4,6 @@ import static com.norletix.tarzancastlerun2.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -70,10 +69,10 @@ public class RulesTest {
 	@Test
 	public void rateDialogShowsWhileTheFlagIsSetAndTheCountEven() {
 		assertTrue("count absent", rateDialogShown());
-		app().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putInt("number", 3).commit();
+		prefs("myPref").edit().putInt("number", 3).commit();
 		assertFalse("count odd", rateDialogShown());
-		app().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putInt("number", 4).commit();
-		app().getSharedPreferences("myPref2", Context.MODE_PRIVATE).edit().putBoolean("rate", false).commit();
+		prefs("myPref").edit().putInt("number", 4).commit();
+		prefs("myPref2").edit().putBoolean("rate", false).commit();
 		assertFalse("flag cleared", rateDialogShown());
 	}
 
