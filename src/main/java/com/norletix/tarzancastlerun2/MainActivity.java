@@ -176,6 +176,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	float coinsPositionRight, coinsPositionCenter , coinsPositionLeft, charWidth;	
 	int checkValue = 0;
 	float intervalTime = .1f;
+	Timer timer;
 	float bgIntervalTimer = 10;
 
 	// ---------------------------------------------
@@ -628,7 +629,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	 * */
 	private void createSpriteSpawnTimeHandler() {
 		/*Create Object of Timer Class*/
-		Timer timer = new Timer(intervalTime, new Timer.ITimerCallback() {
+		timer = new Timer(intervalTime, new Timer.ITimerCallback() {
 			@Override
 			public void onTick() {											
 				
@@ -672,6 +673,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 					addTarget5();
 					checkValue = 1;
 				}
+				timer.setInterval(intervalTime);
 			}
 
 			private void addTarget5() {
@@ -983,7 +985,7 @@ public void addFailSound(){
 public void addPointSprite()
 {
 	
-	float pointX = CAMERA_WIDTH - (this.mTargetTextureRegionPoints.getWidth()  - 5);
+	float pointX = CAMERA_WIDTH - (this.mTargetTextureRegionPoints.getWidth()  + 5);
 	float pointY = 20 ;
 
 	pointSprite = new Sprite(pointX, pointY,  this.mTargetTextureRegionPoints, getVertexBufferObjectManager());	

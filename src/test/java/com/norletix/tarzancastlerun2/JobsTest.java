@@ -74,7 +74,7 @@ public class JobsTest {
 		assertEquals("0000", score.getText());
 		assertEquals(20, score.getY(), 0);
 		assertEquals(20, coinIcon.getY(), 0);
-		assertTrue(score.getX() + score.getWidth() < coinIcon.getX());
+		assertEquals(coinIcon.getX(), score.getX() + score.getWidth(), 0.01);
 		assertEquals(480, coinIcon.getX() + coinIcon.getWidth(), 5);
 		Music music = (Music) field(game, "backgroundMusic");
 		assertTrue(music.isPlaying());
@@ -112,15 +112,23 @@ public class JobsTest {
 		assertEquals(800, coin.getY(), 0);
 		assertFalse(attached(game, coin));
 		assertFalse(game.coinsSprite.contains(coin));
+		// the spawn timer waits 1.6 s twice after the coins
+		assertTrue(game.fireSprite.isEmpty());
 
+		frames(2.6);
 		Sprite fire = game.fireSprite.getFirst();
 		assertEquals(360, centreX(fire), 0);
 		assertTrue(game.arrowSprite.isEmpty());
-		frames(1.2);
+		frames(1.5);
 		assertEquals(800, fire.getY(), 0);
 		assertFalse(attached(game, fire));
 		assertFalse(game.fireSprite.contains(fire));
+		// the next fire and the arrow come down the left lane
+		touch(game, MotionEvent.ACTION_MOVE, 130, 680, 110f);
 		// the first pass sends no arrow, the second one does
+		frames(4.5);
+		assertTrue(game.arrowSprite.isEmpty());
+		frames(9.75);
 		assertEquals(1, game.arrowSprite.size());
 	}
 
@@ -141,7 +149,7 @@ public class JobsTest {
 		prefs("myPref").edit().putInt("number", 4).commit();
 		MainActivity game = startGame();
 		touch(game, MotionEvent.ACTION_MOVE, 250, 680, 230f);
-		frames(2.3);
+		frames(5.3);
 		assertGameOver(game, 0, 5);
 	}
 
