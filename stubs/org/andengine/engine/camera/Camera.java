@@ -1,16 +1,12 @@
 // Stand-in for the AndEngine GLES2 engine, which no registry serves:
-// the fixed camera rectangle, in camera units.
+// the fixed camera, whose size in camera units touches are scaled to.
 package org.andengine.engine.camera;
 
 public class Camera {
-	private final float mX;
-	private final float mY;
 	private final float mWidth;
 	private final float mHeight;
 
 	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
-		mX = pX;
-		mY = pY;
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}

@@ -14,14 +14,12 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private final List<Sprite> mTouchAreas = new ArrayList<Sprite>();
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
-	private boolean mBackgroundEnabled = true;
 
 	public Scene() {
 		super(0, 0, 0, 0);
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(final Sprite pTouchArea) {

@@ -1,13 +1,10 @@
 // Stand-in for the AndEngine GLES2 engine, which no registry serves:
-// holds the alignment a Text is made with.
+// the alignment a Text is made with; texts here are one line, so alignment changes nothing.
 package org.andengine.entity.text;
 
 import org.andengine.util.HorizontalAlign;
 
 public class TextOptions {
-	private final HorizontalAlign mHorizontalAlign;
-
 	public TextOptions(final HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
 	}
 }
