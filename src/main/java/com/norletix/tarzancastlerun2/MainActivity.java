@@ -476,12 +476,12 @@ public class MainActivity extends SimpleBaseGameActivity {
 	 * Add the Coins to the screen sequentially
 	 * */
 	
-	public void addTarget() {
+	public void addCoin() {
 		float x = this.coinsPositionCenter - this.mTargetTextureRegionCoins.getWidth() / 2f ;								
 		float y = m_Camera.getHeight();
 
 		// checkCoinsPos runs 1..23 and wraps to 1. Values 1-7 use the center lane, 8-15 the right
-		// lane and 16-23 the left lane. Since addTarget is called 7 times per spawn cycle, the
+		// lane and 16-23 the left lane. Since addCoin is called 7 times per spawn cycle, the
 		// lane shifts across cycles. The last branch is reached only if the counter is 24 or more;
 		// it resets it and keeps the center x.
 		if ( this.checkCoinsPos < 8){
@@ -536,7 +536,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	 * Add the Fire/Trap to the screen sequentially
 	 * */
 	
-    public void addTarget2() {
+    public void addFire() {
 		float fireX = this.coinsPositionRight - this.mTargetTextureRegionFire.getWidth() / 2f ;								
 		float fireY = m_Camera.getHeight();
 
@@ -582,7 +582,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	 * Add the Arrow to the screen sequentially
 	 * */
 	
-    public void addTarget3(){
+    public void addArrow(){
 		float arrowX = this.coinsPositionLeft - this.mTargetTextureRegionArrows.getWidth() / 2f ;								
 		float arrowY = m_Camera.getHeight();
 		
@@ -639,7 +639,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 					intervalTime = 0.1f;
 				}else if ( checkValue > 0 && checkValue < 8) {					
 					checkValue++;
-					addTarget();
+					addCoin();
 					
 				}
 				
@@ -649,12 +649,12 @@ public class MainActivity extends SimpleBaseGameActivity {
 				}
 					
 				else if (checkValue == 10) {				
-					addTarget2();
+					addFire();
 					checkValue = checkValue + 1;
 				}  
 				    
 				else if (checkValue >= 11 && checkValue <=12) {				
-					addTarget4();
+					setArrowInterval();
 					checkValue = checkValue + 1;
 				
 				}
@@ -663,25 +663,25 @@ public class MainActivity extends SimpleBaseGameActivity {
 					// arrowNumber starts at 1, so no arrow comes on the first pass through tick
 					// 13. After that an arrow comes every second pass (arrowNumber 2, 4, 6, ...).
 					if(arrowNumber % 2 == 0)
-						addTarget3();
+						addArrow();
 					arrowNumber = arrowNumber + 1;
 					checkValue = checkValue + 1;
 					
 				}
 				
 				else if (checkValue == 14) {				
-					addTarget5();
+					setCoinInterval();
 					checkValue = 1;
 				}
 				timer.setInterval(intervalTime);
 			}
 
-			private void addTarget5() {
+			private void setCoinInterval() {
 				intervalTime = 0.1f;
 				
 			}
 
-			private void addTarget4() {
+			private void setArrowInterval() {
 				intervalTime = 1.7f;				
 			}
 		});

@@ -49,9 +49,9 @@ public class RulesTest {
 		for (int i = 0; i < 24; i++) {
 			coinLanes[i] = i < 7 || i == 23 ? 240 : i < 15 ? 360 : 120;
 		}
-		assertLanes(game::addTarget, game.coinsToBeAdded, coinLanes);
-		assertLanes(game::addTarget2, game.fireToBeAdded, new float[] {360, 120, 240, 360});
-		assertLanes(game::addTarget3, game.arrowToBeAdded, new float[] {120, 240, 360, 120});
+		assertLanes(game::addCoin, game.coinsToBeAdded, coinLanes);
+		assertLanes(game::addFire, game.fireToBeAdded, new float[] {360, 120, 240, 360});
+		assertLanes(game::addArrow, game.arrowToBeAdded, new float[] {120, 240, 360, 120});
 	}
 
 	private static void assertLanes(Runnable spawn, LinkedList<Sprite> staged, float[] lanes) {
