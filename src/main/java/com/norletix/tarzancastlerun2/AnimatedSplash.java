@@ -110,8 +110,8 @@ public class AnimatedSplash extends SimpleBaseGameActivity {
         
         // Puts the button's centre at three quarters of the width and height: 240 + 120 = 360 and
         // 400 + 200 = 600, minus half the region's size.
-        float buttonX = ( (float) centerX + centerX / 2 ) - mTiledTextureRegionButton.getWidth() / 2;
-        float buttonY = ( (float) centerY + centerY / 2 ) - mTiledTextureRegionButton.getHeight() / 2;
+        float buttonX = ( centerX + centerX / 2 ) - mTiledTextureRegionButton.getWidth() / 2;
+        float buttonY = ( centerY + centerY / 2 ) - mTiledTextureRegionButton.getHeight() / 2;
 
         playButton = new AnimatedSprite(buttonX, buttonY, mTiledTextureRegionButton, this.getVertexBufferObjectManager()) {
         	
@@ -145,13 +145,13 @@ public class AnimatedSplash extends SimpleBaseGameActivity {
         // 100 ms per frame.
         this.playButton.animate(100);
         
-        float playerTileX = ( (float) mTiledTextureRegionPlayer.getWidth() / 2 );
-        float playerTileY = ( (float) mTiledTextureRegionPlayer.getHeight() / 2 );
+        float playerTileX = ( mTiledTextureRegionPlayer.getWidth() / 2 );
+        float playerTileY = ( mTiledTextureRegionPlayer.getHeight() / 2 );
         
         // Integer division: 240 / 2 = 120 for x, and 400 + 400 / 8 = 450 for y. The hero's centre
         // lands there after subtracting half the region's size.
         float playerXPos = ( centerX / 2);
-        float PlayerYPos = ( (float) centerY + (centerY / 8) );
+        float PlayerYPos = ( centerY + (centerY / 8) );
         
         float playerX = playerXPos - playerTileX;
         float playerY = PlayerYPos - playerTileY;

@@ -184,8 +184,8 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
         
 		// Button centre at a quarter of the width: 240 - 120 = 120. Its y is 600, the same as on
 		// the splash.
-		float buttonX = ((float) centerX - centerX / 2) - mTiledTextureRegionButton.getWidth() / 2;
-		float buttonY = ((float) centerY + centerY / 2) - mTiledTextureRegionButton.getHeight() / 2;
+		float buttonX = (centerX - centerX / 2) - mTiledTextureRegionButton.getWidth() / 2;
+		float buttonY = (centerY + centerY / 2) - mTiledTextureRegionButton.getHeight() / 2;
 
 		playButton = new AnimatedSprite(buttonX, buttonY, mTiledTextureRegionButton, this.getVertexBufferObjectManager()) {
 
@@ -221,7 +221,7 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
 		// All three values start at x = 360. The score row sits above centre by half the atlas
 		// height (64) plus one line height.
 		float scoreX = (centerX + centerX / 2);
-		float scoreY = (float) ((float) (centerY - ( mFontTexture.getHeight()/2 + mFont.getLineHeight() )));
+		float scoreY = centerY - ( mFontTexture.getHeight()/2 + mFont.getLineHeight() );
 		
 		// The initial string "0123456789" fixes the Text's capacity at 10 characters, so longer
 		// values will not fit.
@@ -233,7 +233,7 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
         
 		float distanceX = (centerX + centerX / 2);
 		// The distance row is vertically centred on y = 400.
-		float distanceY = (float) ((float) centerY - ( mFontDistance.getLineHeight()/2 ));
+		float distanceY = centerY - ( mFontDistance.getLineHeight()/2 );
 		
 		this.distanceText = new Text(distanceX, distanceY, this.mFontDistance, "0123456789", new TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
         String dist = Long.toString(distance);
@@ -243,7 +243,7 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
         
 		float coinX = (centerX + centerX / 2);
 		// The coins row starts 64 below centre, at y = 464.
-		float coinY = (float) ((float) centerY + ( mFontTextureCoins.getHeight()/2));
+		float coinY = centerY + ( mFontTextureCoins.getHeight()/2);
 		
 		this.coinsText = new Text(coinX, coinY, this.mFontCoins, "0123456789", new TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
         String coin = Long.toString(coins);
@@ -266,8 +266,8 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
 		  rateDialog = new Dialog(this);
 		  rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		  rateDialog.setContentView(R.layout.dialog_rate_new);
-		  Button btnRate = (Button) rateDialog.findViewById(R.id.btnRate);
-		  Button btnNotNow = (Button) rateDialog.findViewById(R.id.btnNotNow);
+		  Button btnRate = rateDialog.findViewById(R.id.btnRate);
+		  Button btnNotNow = rateDialog.findViewById(R.id.btnNotNow);
 		   
 		  btnRate.setOnClickListener(new View.OnClickListener() {
 			  public void onClick(View v) {
