@@ -6,10 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.Log;
-import android.view.Display;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -210,14 +208,11 @@ public class MainActivity extends SimpleBaseGameActivity {
 	@SuppressLint("NewApi")
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		Camera camera;
-
 		// "number" counts game overs and is incremented in showGameOver. The default of 2 is never
 		// used, because the key is checked with contains() first.
 		final SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
 		if(prefs.contains("number")){
-			int idName = prefs.getInt("number", 2);
-			number = idName;
+			number = prefs.getInt("number", 2);
 			
 		}
 		
@@ -247,10 +242,6 @@ public class MainActivity extends SimpleBaseGameActivity {
 
 //End admob
 
-		Display display = getWindowManager().getDefaultDisplay();
-		Point size = new Point();
-		display.getSize(size);
-    
 		// The camera is fixed at 480x800. RatioResolutionPolicy keeps this 3:5 ratio on any
 		// screen, so all positions below are in these units.
 		CAMERA_WIDTH =480;
@@ -260,10 +251,9 @@ public class MainActivity extends SimpleBaseGameActivity {
 		centerX = CAMERA_WIDTH / 2;
 		centerY = CAMERA_HEIGHT / 2;
 		
-		camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		m_Camera = camera;
+		m_Camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
-		final EngineOptions en = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), camera);
+		final EngineOptions en = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), m_Camera);
 		en.getAudioOptions().setNeedsMusic(true);
 		en.getAudioOptions().setNeedsSound(true);
 
@@ -403,8 +393,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 				// Only ACTION_MOVE changes lanes, and true is returned for every action so the
 				// touch is consumed. Each move event steps at most one lane, so a long swipe can
 				// cross two lanes.
-				final int eventaction = pSceneTouchEvent.getAction();				
-				switch (eventaction) {
+				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_MOVE:
 					float lastX = 0;
 					if (pSceneTouchEvent.getMotionEvent().getHistorySize() > 0)
@@ -461,8 +450,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	 * the iterator. Callers must pass the element just returned by it.next(); calling this twice
 	 * for one element, or before next(), makes Iterator.remove throw IllegalStateException.
 	 */
-	public void removeSprite(Sprite _sprite , Iterator<Sprite> it) {				
-		final Sprite sprite = _sprite;
+	public void removeSprite(final Sprite sprite , Iterator<Sprite> it) {				
 		MainActivity.this.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {				
@@ -839,12 +827,6 @@ public class MainActivity extends SimpleBaseGameActivity {
 	private AnimatedSprite rainSprite;
 	public void rainAnimation(){
 		bgIntervalTimer = 10;
-		final float x = CAMERA_WIDTH /6;
-		final float y = CAMERA_HEIGHT /12;
-		
-		float x1 = x + (x/8);
-		float y1= CAMERA_HEIGHT;
-				
 		rainSprite = new AnimatedSprite(0,0, this.mTextureRegionRain, getVertexBufferObjectManager());
 		m_Scene.attachChild(rainSprite);
 		rainSprite.animate(100);

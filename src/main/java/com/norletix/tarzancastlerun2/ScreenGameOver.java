@@ -226,8 +226,7 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
 		// The initial string "0123456789" fixes the Text's capacity at 10 characters, so longer
 		// values will not fit.
 		this.scoreText = new Text(scoreX, scoreY, this.mFont, "0123456789", new TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
-		String point = Long.toString(points);
-		this.scoreText.setText(point);
+		this.scoreText.setText(Long.toString(points));
         
         m_Scene.attachChild(this.scoreText);
         
@@ -236,8 +235,7 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
 		float distanceY = centerY - ( mFontDistance.getLineHeight()/2 );
 		
 		this.distanceText = new Text(distanceX, distanceY, this.mFontDistance, "0123456789", new TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
-        String dist = Long.toString(distance);
-		this.distanceText.setText(dist);
+		this.distanceText.setText(Long.toString(distance));
         
         m_Scene.attachChild(this.distanceText);
         
@@ -246,8 +244,7 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
 		float coinY = centerY + ( mFontTextureCoins.getHeight()/2);
 		
 		this.coinsText = new Text(coinX, coinY, this.mFontCoins, "0123456789", new TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
-        String coin = Long.toString(coins);
-		this.coinsText.setText(coin);
+		this.coinsText.setText(Long.toString(coins));
         
         m_Scene.attachChild(this.coinsText);
 
