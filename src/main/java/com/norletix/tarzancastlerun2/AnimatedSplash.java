@@ -192,7 +192,7 @@ public class AnimatedSplash extends SimpleBaseGameActivity {
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         adView.loadAd(adRequest); 
 	   
-	    if(Build.VERSION.SDK_INT > 10) {
+	    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 	    	// setLayerType exists only from API 11, so the SDK check guards the call on older
 	    	// devices.
 	    	adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

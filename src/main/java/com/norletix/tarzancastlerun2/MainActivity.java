@@ -168,8 +168,8 @@ public class MainActivity extends SimpleBaseGameActivity {
 	
 	public int checkRainCounter = 1;	
 	private int checkCoinsPos = 1;
-	private String checkFirePos = "right";
-	private String checkArrowPos = "left";
+	private String checkFirePos = RIGHT;
+	private String checkArrowPos = LEFT;
 
 	float coinsPositionRight, coinsPositionCenter , coinsPositionLeft, charWidth;	
 	int checkValue = 0;
@@ -528,8 +528,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 		float fireX = this.coinsPositionRight - this.mTargetTextureRegionFire.getWidth() / 2f ;								
 		float fireY = m_Camera.getHeight();
 
-		// Fire lanes rotate right, left, center, then back to right, starting from checkFirePos =
-		// "right". The string constants hold the same text, so equals() matches either.
+		// Fire lanes rotate right, left, center, then back to right, starting from RIGHT.
 		if ( this.checkFirePos.equals(RIGHT)){
 			this.checkFirePos = LEFT;
 			fireX = this.coinsPositionRight - this.mTargetTextureRegionFire.getWidth() / 2f ;
@@ -574,8 +573,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 		float arrowX = this.coinsPositionLeft - this.mTargetTextureRegionArrows.getWidth() / 2f ;								
 		float arrowY = m_Camera.getHeight();
 		
-		// Arrow lanes rotate left, center, right, then back to left, starting from checkArrowPos =
-		// "left".
+		// Arrow lanes rotate left, center, right, then back to left, starting from LEFT.
 		if ( this.checkArrowPos.equals(LEFT)){
 			this.checkArrowPos =CENTER;
 			arrowX = this.coinsPositionLeft - this.mTargetTextureRegionArrows.getWidth() / 2f ;

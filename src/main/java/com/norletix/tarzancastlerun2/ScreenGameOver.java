@@ -328,7 +328,7 @@ public class ScreenGameOver extends SimpleBaseGameActivity {
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         adView.loadAd(adRequest); 
 	   
-	    if(Build.VERSION.SDK_INT > 10) {
+	    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 	    	adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	    }
 
